@@ -10,6 +10,7 @@ import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 
 public abstract class PrintCanvas extends JComponent implements Printable {
   private boolean debug = false;
@@ -78,7 +79,8 @@ public abstract class PrintCanvas extends JComponent implements Printable {
             if(debug)
               System.err.println(e.toString());
             printing=false;
-            System.exit(1);
+            JOptionPane.showMessageDialog(this, "Die Weiche wurde nicht gedruckt:\n" + e,
+                                          "Drucken", JOptionPane.ERROR_MESSAGE);
           }
       printing=false;
     }else{
@@ -134,8 +136,8 @@ public abstract class PrintCanvas extends JComponent implements Printable {
   public void fitToScreen(){
     double xs=this.getParent().getWidth();
     double ys=this.getParent().getHeight();
-    double xw=zeichenBlatt.getWidth();
-    double yw=zeichenBlatt.getHeight();
+    double xw=zeichenBlatt.getWidth()/zoom;    // Blattgröße ohne Vergrößerung
+    double yw=zeichenBlatt.getHeight()/zoom;
     double resultZoom;
 
     resultZoom=xs/xw;

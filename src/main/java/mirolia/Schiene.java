@@ -510,7 +510,7 @@ public class Schiene extends Profil {
 
             /* paint line */
             double px = x + radius * Math.sin(alph);
-            double py = y + radius * (1 - Math.cos(alph));
+            double py = y + bogenForm * radius * (1 - Math.cos(alph));
             double px1 = px + laenge * Math.cos(alph);
             double py1 = py + laenge * Math.sin(alph);
 

@@ -41,18 +41,19 @@ public class Schwelle extends Profil{
 
   public void paint(Graphics2D g2, double mx, double my, double laenge, double alpha, double radius) {
     Polygon poly = new Polygon();
+    int color;    // colorS bleibt die gewählte Farbe
     
     if(!w.isEnabled()) {
-        colorS = 0xBBBBBB;
+        color = 0xBBBBBB;
         fillSchwelle = true;
       }
       else { 
         if(w.massZeichnung) {
-          colorS = 0;
+          color = 0;
           fillSchwelle = false;
         }
         else {
-          colorS = DEFAULTCOLOR;
+          color = colorS;
           fillSchwelle = true;
         }
       }
@@ -66,7 +67,7 @@ public class Schwelle extends Profil{
     
     
 
-    g2.setColor(new Color(colorS));
+    g2.setColor(new Color(color));
 
     Point p = w.nP(x,y);
     poly.addPoint(p.x, p.y);

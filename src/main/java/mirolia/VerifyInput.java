@@ -290,7 +290,7 @@ public class VerifyInput extends InputVerifier{
                 rm = rm*spreizMI/minSpreizM;
                 rh  = wp.getRadiusInnen(rm, ri, ra);
                 rz  = ri;
-                alphah = al*wp.aA_faktor;
+                alphah = al*wp.aI_faktor;
                 spreizMI = wp.getAbstandH(rh, rz, alphah);
                 count++;
               }// while

@@ -597,7 +597,7 @@ public class Weiche extends PrintCanvas {
 		
 		alFluegelStartZweig     		= alZungenEndeHauptB;
 		alFluegelEndeZweig      		= alZungenEndeHauptB + RADLENKER_FLUEGEL * alHerzLueckeHaupt;
-		alFluegelEndeZweigS     		= wp.getEndwinkel(rhi + wp.spurWeite + wp.schienenKopfBreite, alFluegelEndeZweig,       2 * wp.schienenKopfBreite);
+		alFluegelEndeZweigS     		= wp.getEndwinkel(rhi + wp.abstandFluegelSchiene + wp.schienenKopfBreite, alFluegelEndeZweig,       2 * wp.schienenKopfBreite);
 
 		// Global
 		signrh = wp.rh / Math.abs(wp.rh);

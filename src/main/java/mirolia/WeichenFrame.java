@@ -290,6 +290,7 @@ public class WeichenFrame extends JFrame {
             jbInit();
         } catch (Exception e) {
             if(!debug) {
+                System.err.println(e.toString());
             }
             else {
                 e.printStackTrace();
@@ -330,6 +331,7 @@ public class WeichenFrame extends JFrame {
             abstandZunge = new Double(args[18]).doubleValue();
             schienenKopfBreite = new Double(args[19]).doubleValue();
             schienenFussBreite = new Double(args[20]).doubleValue();
+            gestaengeSchwellenAbstand = 1.5 * schwellenAbstand;   // wie die Vorgabe in WeichenParameter
         }
         else {
             // Laden der Default
@@ -1204,7 +1206,6 @@ public class WeichenFrame extends JFrame {
         buttonGroupWeichen.add(jRBlinksinnen);
         buttonGroupWeichen.add(jRBrechtsaussen);
         buttonGroupWeichen.add(jRBrechtsinnen);
-        getContentPane().add(jScrollAll, null);
     }
 
     private void makeGeometrie(int add, int remove) {
@@ -1518,11 +1519,9 @@ public class WeichenFrame extends JFrame {
 
         boolean success = false;
         String check = new String();
-        DataInputStream in;
 
 
-        try {
-           in = new DataInputStream(new BufferedInputStream(new FileInputStream(filename)));
+        try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(filename)))) {
            double pradiusHaupt = in.readDouble();
            double pradiusZweig = in.readDouble();
            double pradiusZweigA = in.readDouble();
@@ -1600,10 +1599,8 @@ public class WeichenFrame extends JFrame {
     private static boolean write(String filename) {
 
         boolean success = true;
-        DataOutputStream out;
 
-        try {
-           out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filename,false)));
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(filename,false)))) {
            out.writeDouble(radiusHaupt);
            out.writeDouble(radiusZweig);
            out.writeDouble(radiusZweigA);
@@ -1647,7 +1644,10 @@ public class WeichenFrame extends JFrame {
         test.setVisible(true);
         erg = test.getResult();
         if((erg != null) && (! erg.equals(""))) {
-            write(erg);
+            if(!write(erg)) {
+                JOptionPane.showMessageDialog(this, "Die Parameter wurden nicht gespeichert:\n" + erg,
+                                              "Speichern", JOptionPane.ERROR_MESSAGE);
+            }
         }
     }
 
@@ -2176,25 +2176,35 @@ public class WeichenFrame extends JFrame {
     }
 
     void jSW1_focusLost(FocusEvent e) {
-        int akt = getJSW1();
-        if(akt > weiche.getMaxSchwelle()) {
-            jSW1.setText(Integer.toString(weiche.getMaxSchwelle()));
+        try {
+            int akt = getJSW1();
+            if(akt > weiche.getMaxSchwelle()) {
+                jSW1.setText(Integer.toString(weiche.getMaxSchwelle()));
+            }
+            if(akt < 0) {
+                jSW1.setText("0");
+            }
+            lostFocusAction();
         }
-        if(akt < 0) {
-            jSW1.setText("0");
+        catch(NumberFormatException ee) {
+            weiche.disable();
         }
-        lostFocusAction();
     }
 
     void jSW2_focusLost(FocusEvent e) {
-        int akt = getJSW2();
-        if(akt > weiche.getMaxSchwelle()) {
-            jSW2.setText(Integer.toString(weiche.getMaxSchwelle()));
+        try {
+            int akt = getJSW2();
+            if(akt > weiche.getMaxSchwelle()) {
+                jSW2.setText(Integer.toString(weiche.getMaxSchwelle()));
+            }
+            if(akt < 0) {
+                jSW2.setText("0");
+            }
+            lostFocusAction();
         }
-        if(akt < 0) {
-            jSW2.setText("0");
+        catch(NumberFormatException ee) {
+            weiche.disable();
         }
-        lostFocusAction();
     }
 
     public int getJSW1() {

@@ -314,7 +314,7 @@ public class WeichenParameter{
      * @return BogenLaenge der Weiche
      */
     public double getWeichenBogenLaenge() {
-        return 2 * Math.PI * rh * Math.sin(alphah);
+        return rh * alphah;
     }
 
     /**

@@ -180,6 +180,8 @@ public class BedienungTest extends FrameTest {
     edt(klick);
     assertNotEquals(1, w.getZoom(), 0);
     assertTrue(w.getWidth() <= w.getParent().getWidth() && w.getHeight() <= w.getParent().getHeight());
+    edt(w::fitToScreen);                                      // schon eingepasst: passt weiter
+    assertTrue(w.getWidth() <= w.getParent().getWidth() && w.getHeight() <= w.getParent().getHeight());
     edt(klick);
     assertEquals(1, w.getZoom(), 0);
   }

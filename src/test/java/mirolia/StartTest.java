@@ -25,13 +25,15 @@ public class StartTest extends FrameTest {
   @Test
   public void startMit21ParameternBerechnetDieWeicheDaraus() throws Exception {
     WeichenFrame frame = start("2000", "1700", "1800", "1900", "2000", "50", "0", "-1", "1",
-                               "16.5", "1700", "58", "6", "7", "0.1", "1.9", "1.8", "0.1",
+                               "16.5", "1700", "58", "6", "8", "0.1", "1.9", "1.8", "0.1",
                                "8.2", "1.8", "3.2");
     assertTrue(frame.getTitle(), frame.getTitle().startsWith(
         "Außenbogenweiche Hauptradius: 2000 mm, Zweigradius: 1800 mm"));
     assertTrue(frame.weiche.wp.sign < 0);
     assertEquals(16.5, frame.weiche.wp.spurWeite, 0);
     assertEquals("16.5", text(frame, "jSpurweite"));
+    assertEquals(12, frame.weiche.wp.gestaengeSchwellenAbstand, 0); // 1,5 * Schwellenabstand 8
+    assertEquals("12.0", text(frame, "jAbstand1"));
   }
 
   @Test

@@ -30,6 +30,7 @@ public class WeichenParameterTest {
     assertEquals(1700, wp.rz, 0);
     assertTrue(wp.alphaz > wp.alphah && wp.alphah > 0);
     assertSpreizmass(wp, 50);
+    assertEquals(2000 * wp.alphah, wp.getWeichenBogenLaenge(), 1e-9); // Bogenlänge r·α
   }
 
   @Test
