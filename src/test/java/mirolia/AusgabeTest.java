@@ -4,13 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.io.File;
+import java.lang.reflect.Proxy;
 
+import javax.print.DocFlavor;
+import javax.print.DocPrintJob;
+import javax.print.PrintException;
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.attribute.HashPrintServiceAttributeSet;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
@@ -32,6 +42,60 @@ public class AusgabeTest extends FrameTest {
     }
     assertTrue(seiten > 1 && seiten < 100);
     assertEquals(1, frame.weiche.getZoom(), 0);
+  }
+
+  /** Ein Drucker, dessen Druckauftrag mit einem Fehler endet. */
+  static PrintService testDrucker() {
+    return (PrintService) Proxy.newProxyInstance(AusgabeTest.class.getClassLoader(),
+        new Class<?>[] {PrintService.class}, (p, m, a) -> {
+          switch (m.getName()) {
+            case "getName": case "toString": return "Testdrucker";
+            case "createPrintJob":
+              return Proxy.newProxyInstance(AusgabeTest.class.getClassLoader(),
+                  new Class<?>[] {DocPrintJob.class}, (j, jm, ja) -> {
+                    if (jm.getName().equals("print")) throw new PrintException("Papierstau");
+                    return jm.getName().equals("getPrintService") ? p : null;
+                  });
+            case "isDocFlavorSupported": return true;
+            case "getSupportedDocFlavors":
+              return new DocFlavor[] {DocFlavor.SERVICE_FORMATTED.PAGEABLE, DocFlavor.SERVICE_FORMATTED.PRINTABLE};
+            case "getAttributes": return new HashPrintServiceAttributeSet();
+            case "getSupportedAttributeCategories": return new Class<?>[0];
+            case "isAttributeCategorySupported": case "isAttributeValueSupported": return false;
+            case "hashCode": return 1;
+            case "equals": return p == a[0];
+            default: return null;
+          }
+        });
+  }
+
+  @Test
+  public void druckfehlerWirdGemeldetUndDasProgrammLaeuftWeiter() throws Exception {
+    WeichenFrame frame = start();
+    PrintServiceLookup.registerService(testDrucker());
+    JButton drucken = field(frame, "jPrintButton");
+    edt(drucken::doClick);
+    StringBuilder meldung = new StringBuilder();
+    for (int i = 0; i < 500 && meldung.length() == 0; i++) {  // Seite einrichten, Drucken, Meldung
+      Thread.sleep(20);
+      for (Window w : Window.getWindows()) {
+        if (w instanceof JDialog && w.isShowing()) {
+          JDialog d = (JDialog) w;
+          edt(() -> {
+            if (d.getContentPane().getComponent(0) instanceof JOptionPane) {
+              JOptionPane pane = (JOptionPane) d.getContentPane().getComponent(0);
+              meldung.append(pane.getMessage());
+              pane.setValue(JOptionPane.OK_OPTION);
+            } else if (d.isShowing()) {
+              d.getRootPane().getDefaultButton().doClick();
+            }
+          });
+        }
+      }
+    }
+    assertTrue(meldung.toString(), meldung.toString().startsWith("Die Weiche wurde nicht gedruckt:"));
+    assertTrue(meldung.toString(), meldung.toString().contains("Papierstau"));
+    assertTrue(frame.isShowing());
   }
 
   @Test
