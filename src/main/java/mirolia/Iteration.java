@@ -27,7 +27,7 @@ public class Iteration {
     c=1-b;
 
     if(debug){
-      System.out.println("x: "+57.29577951308232*x+" - f(x): "+f(x));
+      System.out.println("x: "+180/Math.PI*x+" - f(x): "+f(x));
     }
 
     do{
@@ -35,7 +35,7 @@ public class Iteration {
       x=xm-a0*f(xm)/f_(xm);
       count++;
       if(debug){
-        System.out.println(count+"-x: "+57.29577951308232*x+" - f(x): "+f(x));
+        System.out.println(count+"-x: "+180/Math.PI*x+" - f(x): "+f(x));
       }
     }while(Math.abs(x-xm)>0.000001 && count < MAX_COUNT);
     return (x);

@@ -69,7 +69,7 @@ public class VerifyInput extends InputVerifier{
                                 "Schienenkopf größer als Spurweite",
                                 JOptionPane.OK_CANCEL_OPTION,
                                 JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-        if(ret==0) frame.setJKopf(frame.getJSpurweite()/2.0);
+        if(ret==JOptionPane.OK_OPTION) frame.setJKopf(frame.getJSpurweite()/2.0);
         else pass = false;
         output = false;// nur eine Ausgabefrage je verify()
        }
@@ -84,7 +84,7 @@ public class VerifyInput extends InputVerifier{
                                 "Rille-Flügenschiene größer als Spurweite",
                                 JOptionPane.OK_CANCEL_OPTION,
                                 JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-        if(ret==0) frame.setJFluegelschiene(frame.getJSpurweite()/3.0-frame.getJKopf());
+        if(ret==JOptionPane.OK_OPTION) frame.setJFluegelschiene(frame.getJSpurweite()/3.0-frame.getJKopf());
         else pass = false;
         output = false;// nur eine Ausgabefrage je verify()
        }
@@ -99,7 +99,7 @@ public class VerifyInput extends InputVerifier{
                                 "Verschlussabstand kleiner als Schwellenabstand",
                                 JOptionPane.OK_CANCEL_OPTION,
                                 JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-        if(ret==0) frame.setJAbstand1(frame.getJAbstand());
+        if(ret==JOptionPane.OK_OPTION) frame.setJAbstand1(frame.getJAbstand());
         else pass = false;
         output = false;// nur eine Ausgabefrage je verify()
        }
@@ -115,7 +115,7 @@ public class VerifyInput extends InputVerifier{
                                 "Schwellenlänge zu kurz für gewählte Spurweite und Schienen",
                                 JOptionPane.OK_CANCEL_OPTION,
                                 JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-        if(ret==0) frame.setJLaenge(grenze+1.0);
+        if(ret==JOptionPane.OK_OPTION) frame.setJLaenge(grenze+1.0);
         else pass = false;
         output = false;// nur eine Ausgabefrage je verify()
        }
@@ -124,14 +124,14 @@ public class VerifyInput extends InputVerifier{
 
     // Spreizmaß zu gering für Spurweite/Schienen
     double minSpreizM = frame.getJSpurweite()+2*(frame.getJKopf()+frame.getJFluegelschiene());
-    if(frame.getJGeometrieWahl()!=2 && minSpreizM > frame.getJSpreizMass()) {
+    if(frame.getJGeometrieWahl()!=WeichenParameter.GV && minSpreizM > frame.getJSpreizMass()) {
       if(output) {
         ret = JOptionPane.showConfirmDialog(frame,
                                 "Soll das Spreizmaß korrigiert werden?",
                                 "Spreizmaß zu klein für gewählte Spurweite und Schienen",
                                 JOptionPane.OK_CANCEL_OPTION,
                                 JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-        if(ret==0) frame.setJSpreizmass(minSpreizM+1.0);
+        if(ret==JOptionPane.OK_OPTION) frame.setJSpreizmass(minSpreizM+1.0);
         else pass = false;
         output = false;// nur eine Ausgabefrage je verify()
        }
@@ -148,7 +148,7 @@ public class VerifyInput extends InputVerifier{
                                     "Zweigradius zu klein für gewähltes Spreizmaß",
                                     JOptionPane.OK_CANCEL_OPTION,
                                     JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-            if(ret==0) frame.setJRadiusZweigA(frame.getJSpreizMass());
+            if(ret==JOptionPane.OK_OPTION) frame.setJRadiusZweigA(frame.getJSpreizMass());
             else pass = false;
             output = false;// nur eine Ausgabefrage je verify()
           }
@@ -162,7 +162,7 @@ public class VerifyInput extends InputVerifier{
                                     "Zweigradius zu groß für gewählten Hauptradius",
                                     JOptionPane.OK_CANCEL_OPTION,
                                     JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-            if(ret==0) frame.setJRadiusZweigA(grenze);
+            if(ret==JOptionPane.OK_OPTION) frame.setJRadiusZweigA(grenze);
             else pass = false;
             output = false;// nur eine Ausgabefrage je verify()
           }
@@ -178,7 +178,7 @@ public class VerifyInput extends InputVerifier{
                                     "Zweigradius zu klein für gewähltes Spreizmaß",
                                     JOptionPane.OK_CANCEL_OPTION,
                                     JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-            if(ret==0) frame.setJRadiusZweig(frame.getJSpreizMass());
+            if(ret==JOptionPane.OK_OPTION) frame.setJRadiusZweig(frame.getJSpreizMass());
             else pass = false;
             output = false;// nur eine Ausgabefrage je verify()
           }
@@ -192,7 +192,7 @@ public class VerifyInput extends InputVerifier{
                                     "Zweigradius zu groß für gewählten Hauptradius und Spreizmaß",
                                     JOptionPane.OK_CANCEL_OPTION,
                                     JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-            if(ret==0) frame.setJRadiusZweig(grenze);
+            if(ret==JOptionPane.OK_OPTION) frame.setJRadiusZweig(grenze);
             else pass = false;
             output = false;// nur eine Ausgabefrage je verify()
           }
@@ -215,7 +215,7 @@ public class VerifyInput extends InputVerifier{
                                     "Innenradius zu groß für gewählten Außenradius",
                                     JOptionPane.OK_CANCEL_OPTION,
                                     JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-            if(ret==0) frame.setJRadiusInnen(grenze);
+            if(ret==JOptionPane.OK_OPTION) frame.setJRadiusInnen(grenze);
             else pass = false;
             output = false;// nur eine Ausgabefrage je verify()
           }
@@ -230,7 +230,7 @@ public class VerifyInput extends InputVerifier{
                                     "Innenradius zu klein für gewählten Außenradius",
                                     JOptionPane.OK_CANCEL_OPTION,
                                     JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-            if(ret==0) frame.setJRadiusInnen(grenze);
+            if(ret==JOptionPane.OK_OPTION) frame.setJRadiusInnen(grenze);
             else pass = false;
             output = false;// nur eine Ausgabefrage je verify()
           }
@@ -245,7 +245,7 @@ public class VerifyInput extends InputVerifier{
                                     "Mindest-Radius zu groß",
                                     JOptionPane.OK_CANCEL_OPTION,
                                     JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-            if(ret==0) frame.setJRadius(ri);
+            if(ret==JOptionPane.OK_OPTION) frame.setJRadius(ri);
             else pass = false;
             output = false;// nur eine Ausgabefrage je verify()
            }
@@ -270,7 +270,7 @@ public class VerifyInput extends InputVerifier{
                                     "Mindest-Radius zu klein",
                                     JOptionPane.OK_CANCEL_OPTION,
                                     JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-            if(ret==0) frame.setJRadius(rm*minSpreizM/spreizMA+1.0);
+            if(ret==JOptionPane.OK_OPTION) frame.setJRadius(rm*minSpreizM/spreizMA+1.0);
             else pass = false;
             output = false;// nur eine Ausgabefrage je verify()
            }
@@ -284,7 +284,7 @@ public class VerifyInput extends InputVerifier{
                                     "Mindest-Radius zu groß",
                                     JOptionPane.OK_CANCEL_OPTION,
                                     JOptionPane.WARNING_MESSAGE, new ImageIcon("img/Icon2.jpg"));
-            if(ret==0) {
+            if(ret==JOptionPane.OK_OPTION) {
               int count = 0;
               while(spreizMI < minSpreizM && count<2) {
                 rm = rm*spreizMI/minSpreizM;

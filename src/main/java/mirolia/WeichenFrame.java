@@ -112,13 +112,15 @@ public class WeichenFrame extends JFrame {
     private TitledBorder titledBorder3;
     private TitledBorder titledBorderGV;
 
-    private JScrollPane jScrollAll = new JScrollPane(20, 30); // Scrollbalken nach Bedarf
+    private JScrollPane jScrollAll = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
+                                                   JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED); // Scrollbalken nach Bedarf
     private JPanel jPanelSouth = new JPanel();
     private JPanel jPanel2 = new JPanel();
     private BorderLayout borderLayout2 = new BorderLayout();
     private BorderLayout borderLayout1 = new BorderLayout();
     private JPanel jButtonPanelTop = new JPanel();
-    private JScrollPane jWeichenPlane = new JScrollPane(20, 30);
+    private JScrollPane jWeichenPlane = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
+                                                        JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     private JButton jUpdateButton = new JButton();
     private JPanel jPAll = new JPanel();
     private FlowLayout flowLayout3 = new FlowLayout();
@@ -1388,7 +1390,7 @@ public class WeichenFrame extends JFrame {
 
     // Drucken anstossen
     void jPrintButton_actionPerformed(ActionEvent e) {
-        int ret = 0;
+        int ret = JOptionPane.OK_OPTION;
         if(!weiche.isEnabled()) {
             ret = JOptionPane.showConfirmDialog(this, "Soll eine Update ausgeführt werden?",
                                "Zeichnung ist nicht aktuell", JOptionPane.OK_CANCEL_OPTION,
