@@ -99,7 +99,7 @@ public abstract class PrintCanvas extends JComponent implements Printable {
     double tx=xBlatt*Math.cos(be)-yBlatt*Math.sin(be)+xOff,ty=xBlatt*Math.sin(be)+yBlatt*Math.cos(be)+yOff;
     int pagesX=(int)Math.ceil(tx/(pf.getImageableWidth()/screenResolution*25.4*(1-UEBERLAPPUNG)));
     int pagesY=(int)Math.ceil(ty/(pf.getImageableHeight()/screenResolution*25.4*(1-UEBERLAPPUNG)));
-    int pages=pagesX*pagesY, aktPageY=(int)Math.floor(page/pagesX),aktPageX=page-aktPageY*pagesX;
+    int pages=pagesX*pagesY, aktPageY=page/pagesX,aktPageX=page-aktPageY*pagesX;
     xpos=((int)pf.getImageableX()+2-(int)(pf.getImageableWidth()*(1-UEBERLAPPUNG)*aktPageX))*RESMUL;
     ypos=((int)pf.getImageableY()+2-(int)(pf.getImageableHeight()*(1-UEBERLAPPUNG)*aktPageY))*RESMUL;
     xmax=xpos+(int)pf.getImageableWidth()*RESMUL;
@@ -147,7 +147,6 @@ public abstract class PrintCanvas extends JComponent implements Printable {
   }
 
   public void setZoom(double newZoom){
-    double oldZoom=zoom;
     zoom=newZoom;
     this.setZeichenBlatt(xBlatt,yBlatt);
   }

@@ -359,11 +359,10 @@ public class Schiene extends Profil {
      * @param radius     radius of the curve
      */
     public void paint(Graphics2D g2, double x, double y, double laenge, double alphaStart, double alpha, double radius) {
-        double alph = alphaStart + alpha;
+        double alph = alpha;
 
         int parts = 100;
 
-        alph = alpha;
         alpha = alph - alphaStart;
         /* paint curve */
 

@@ -37,7 +37,7 @@ public class Schwelle extends Profil{
 
   public void paint(Graphics2D g2, double x, double y, double laenge, double alpha) {
   	this.paint(g2, x, y, laenge, alpha, 0);
-  };
+  }
 
   public void paint(Graphics2D g2, double mx, double my, double laenge, double alpha, double radius) {
     Polygon poly = new Polygon();

@@ -121,8 +121,6 @@ public class Weiche extends PrintCanvas {
 
 	public void mypaint(Graphics2D g2) {
 		
-		double sign=wp.sign; 
-		
 		// Gleisl.
 		schwellenRost(g2);
 		schienenStuehle(g2);
@@ -168,7 +166,7 @@ public class Weiche extends PrintCanvas {
 		g2.drawLine(p1.x,p1.y, p2.x,p2.y);
 		
 		for (int i=0; i<=parts; i++) {
-			al = alphah * ( (double)i / (double)parts); 
+			al = alphah * ( (double)i / parts); 
 			x2 = x0 + wp.rh * Math.sin(al);
 			y2 = y0 + wp.rh * (1 - Math.cos(al));
 			p1 = nP(X+x1, Y + y1);
@@ -185,7 +183,7 @@ public class Weiche extends PrintCanvas {
 		y0 = y1 = wp.spurWeite / 2 + wp.schienenKopfBreite;
 		
 		for (int i=0; i<=parts; i++) {
-			al = alphaz * ( (double)i / (double)parts); 
+			al = alphaz * ( (double)i / parts); 
 			x2 = x0 + wp.rz * Math.sin(al);
 			y2 = y0 + wp.rz * (1 - Math.cos(al));
 			p1 = nP(X+x1, Y + y1);
@@ -307,7 +305,6 @@ public class Weiche extends PrintCanvas {
 	private void schwellenRost(Graphics2D g2) {
 		//  Schwellenrost zeichnen vom Endwinkel bis zum Beginn
 		int nrSchwelle = 0;
-		double 	sign = 1.0; 
 		boolean single = false, first = true;
 		double b0 = 0;
 		double alz = 0;
@@ -321,8 +318,7 @@ public class Weiche extends PrintCanvas {
 			final double t = Math.abs(wp.rh * tan(wp.sign * al / 2));
 			beta = 2 * Math.atan(t / wp.rz);
 			
-			final double b2 = (wp.rh * sin(al) - wp.rz * sin(beta)) / (sin(al) + sin(beta));
-			final double b = b2; 
+			final double b = (wp.rh * sin(al) - wp.rz * sin(beta)) / (sin(al) + sin(beta));
 				
 			final double xpos = t * (1 + cos(al + (beta-al)/2));
 			final double ypos  = t * sin(al + (beta - al)/2) + wp.spurWeite / 2 + wp.schienenKopfBreite;
@@ -352,8 +348,7 @@ public class Weiche extends PrintCanvas {
 			// Schnittpunkt der Schwellenlängsachse mit den Bogenmittellinien
 			// Gemäß Formel: b = (r(Haupt) * sin(alpha) - r(Zweig) * sin(beta)) / (sin(alpha) + sin(beta))
 			// alpha ändert sich je Schwelle
-			final double b2 = (wp.rh * sin(al1) - wp.rz * sin(beta)) / (sin(al1) + sin(beta));
-			final double b = b2;
+			final double b = (wp.rh * sin(al1) - wp.rz * sin(beta)) / (sin(al1) + sin(beta));
 			
 			if (b < wp.schwellenLaenge * (1 + wp.schwellenLaengenFaktor) / 2) {
 				
@@ -433,8 +428,7 @@ public class Weiche extends PrintCanvas {
 
 		int strY = y;
 		
-		String str = new String();
-		str = "Weiche " + printValue(wp.rh,"#0.#",true) + " mm Haupt-" + 
+		String str = "Weiche " + printValue(wp.rh,"#0.#",true) + " mm Haupt-" + 
 				", " + printValue(wp.rz,"#0.#",true) + " mm Zweig-Radius";
 		g2.drawString(str, x, strY);
 		strY += ZEILE_PT * RESMUL;

@@ -258,8 +258,7 @@ public class WeichenParameter{
      * @return Schwellenueberstand die L&auml;nge des &Uuml;berstandes der Schwellen.
      */
     public double getSchwellenUeberstand() {
-        double Schwellenueberstand = (schwellenLaenge - spurWeite) / 2;
-        return Schwellenueberstand;
+        return (schwellenLaenge - spurWeite) / 2;
     }
 
     /**
@@ -269,8 +268,7 @@ public class WeichenParameter{
     public double getWeichenLaenge() {
         double th = Math.sin(alphah) * (Math.abs(rh) + spurWeite / 2);
         double tz = Math.sin(alphaz) * (Math.abs(rz) + spurWeite / 2);
-        double Weichenlaenge = Math.max(th, tz);
-        return Weichenlaenge;
+        return Math.max(th, tz);
     }
 
     /**
@@ -508,8 +506,7 @@ public class WeichenParameter{
         if(ry>0) y=-b/2-Math.sqrt(b*b/4-c);
         else y=-b/2+Math.sqrt(b*b/4-c);
         double x=(y-y0)*h+x0;
-        double al=Math.asin((x-rx)/R);
-        return al;
+        return Math.asin((x-rx)/R);
     }
     
 }
