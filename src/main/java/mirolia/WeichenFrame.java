@@ -1641,10 +1641,10 @@ public class WeichenFrame extends JFrame {
     }
 
     void jSpeichern_actionPerformed(ActionEvent e) {
-        String erg = new String();
-        FileSelect test = new FileSelect(this, 1);
-        test.setVisible(true);
-        erg = test.getResult();
+        String erg;
+        FileSelect fileSelect = new FileSelect(this, 1);
+        fileSelect.setVisible(true);
+        erg = fileSelect.getResult();
         if((erg != null) && (! erg.equals(""))) {
             if(!write(erg)) {
                 JOptionPane.showMessageDialog(this, "Die Parameter wurden nicht gespeichert:\n" + erg,
@@ -1654,10 +1654,10 @@ public class WeichenFrame extends JFrame {
     }
 
     void jLaden_actionPerformed(ActionEvent e) {
-        String erg = new String();
-        FileSelect test = new FileSelect(this, 2);
-        test.setVisible(true);
-        erg = test.getResult();
+        String erg;
+        FileSelect fileSelect = new FileSelect(this, 2);
+        fileSelect.setVisible(true);
+        erg = fileSelect.getResult();
         if((erg != null) && (! erg.equals(""))) {
             if(read(erg, false)) {
                 jRadiusHaupt.setText(Double.toString(radiusHaupt));
